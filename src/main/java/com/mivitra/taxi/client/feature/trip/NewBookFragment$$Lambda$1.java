@@ -1,0 +1,28 @@
+package com.mivitra.taxi.client.feature.trip;
+
+import com.mivitra.mapprovider.model.DistanceMatrixResponse;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Consumer that passes each DistanceMatrixResponse, with the fragment fixed at creation, to
+ * NewBookFragment.access$6800.
+ */
+final class NewBookFragment$$Lambda$1 implements Consumer {
+    private final NewBookFragment arg$1;
+
+    private NewBookFragment$$Lambda$1(NewBookFragment newBookFragment) {
+        this.arg$1 = newBookFragment;
+    }
+
+    public static Consumer lambdaFactory$(NewBookFragment newBookFragment) {
+        return new NewBookFragment$$Lambda$1(newBookFragment);
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object obj) {
+        // The cast throws ClassCastException if anything other than a DistanceMatrixResponse
+        // arrives.
+        NewBookFragment.access$6800(this.arg$1, (DistanceMatrixResponse) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.mivitra.taxi.client.feature.trip;
+
+import com.mivitra.taxi.client.core.app.event.Action0;
+
+/**
+ * Action0 bound to the fragment. call() takes no arguments and only passes the fragment to
+ * access$7700.
+ */
+final class NewBookFragment$$Lambda$9 implements Action0 {
+    private final NewBookFragment arg$1;
+
+    private NewBookFragment$$Lambda$9(NewBookFragment newBookFragment) {
+        this.arg$1 = newBookFragment;
+    }
+
+    public static Action0 lambdaFactory$(NewBookFragment newBookFragment) {
+        return new NewBookFragment$$Lambda$9(newBookFragment);
+    }
+
+    @Override // com.mivitra.taxi.client.core.app.event.Action0
+    public void call() {
+        NewBookFragment.access$7700(this.arg$1);
+    }
+}
