@@ -1,0 +1,4 @@
+package com.mivitra.taxi.client.core.app;
+
+public class QUpMainActivity extends PsgActivity {
+}

@@ -1,0 +1,4 @@
+package com.mivitra.taxi.client.core.model.book;
+
+public class FlatRateResponse {
+}

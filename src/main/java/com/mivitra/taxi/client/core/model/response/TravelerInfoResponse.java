@@ -1,0 +1,4 @@
+package com.mivitra.taxi.client.core.model.response;
+
+public class TravelerInfoResponse {
+}

@@ -1,0 +1,4 @@
+package com.mivitra.taxi.client.core.model.vehicle;
+
+public class VehicleMarker {
+}

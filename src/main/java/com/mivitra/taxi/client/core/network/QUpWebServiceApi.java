@@ -1,0 +1,16 @@
+package com.mivitra.taxi.client.core.network;
+
+import com.mivitra.taxi.client.core.model.response.FleetResponse;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/** The server's REST calls. */
+public interface QUpWebServiceApi {
+    @POST("api/checkFleetCode")
+    Observable<FleetResponse> checkFleetCode(@Body HashMap<String, Object> params);
+}

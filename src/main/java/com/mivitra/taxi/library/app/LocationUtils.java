@@ -1,0 +1,7 @@
+package com.mivitra.taxi.library.app;
+
+public class LocationUtils {
+    public interface Listener {
+        void onSuccess();
+    }
+}
