@@ -20,6 +20,7 @@ import com.mivitra.taxi.client.core.database.DeviceDB;
 import com.mivitra.taxi.client.core.database.SqlPersistentStore;
 import com.mivitra.taxi.client.core.model.Receipt;
 import com.mivitra.taxi.client.core.model.book.Message;
+import com.mivitra.taxi.client.core.model.response.EditAddressResponse;
 import com.mivitra.taxi.client.core.model.response.ErrorNetwork;
 import com.mivitra.taxi.client.core.model.response.SendEmailResponse;
 import com.mivitra.taxi.client.feature.mybook.MessagesActivity;
@@ -47,6 +48,7 @@ public class SocketClient {
         REPLIES.put("chat", Message.class);
         REPLIES.put("sendMailApp", SendEmailResponse.class);
         REPLIES.put("receipt", Receipt.class);
+        REPLIES.put("editProfileAddressPax", EditAddressResponse.class);
     }
 
     private static SocketClient instance;
