@@ -20,7 +20,9 @@ import com.mivitra.taxi.client.core.database.DeviceDB;
 import com.mivitra.taxi.client.core.database.SqlPersistentStore;
 import com.mivitra.taxi.client.core.model.Receipt;
 import com.mivitra.taxi.client.core.model.book.Message;
+import com.mivitra.taxi.client.core.model.response.BookResponse;
 import com.mivitra.taxi.client.core.model.response.ErrorNetwork;
+import com.mivitra.taxi.client.core.model.response.ListBookResponse;
 import com.mivitra.taxi.client.core.model.response.SendEmailResponse;
 import com.mivitra.taxi.client.feature.mybook.MessagesActivity;
 import com.mivitra.taxi.client.feature.receipt.ReceiptDetailActivity;
@@ -47,6 +49,10 @@ public class SocketClient {
         REPLIES.put("chat", Message.class);
         REPLIES.put("sendMailApp", SendEmailResponse.class);
         REPLIES.put("receipt", Receipt.class);
+        REPLIES.put("gListBooking", ListBookResponse.class);
+        REPLIES.put("cancelBook", BookResponse.class);
+        REPLIES.put("editBook", BookResponse.class);
+        REPLIES.put("wrongPassenger", BookResponse.class);
     }
 
     private static SocketClient instance;
