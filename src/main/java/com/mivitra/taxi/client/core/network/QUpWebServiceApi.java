@@ -1,16 +1,28 @@
 package com.mivitra.taxi.client.core.network;
 
+import com.mivitra.taxi.client.core.model.book.FlatRateResponse;
 import com.mivitra.taxi.client.core.model.response.FleetResponse;
+import com.mivitra.taxi.client.core.model.response.TravelerInfoResponse;
 
 import io.reactivex.Observable;
 
 import java.util.HashMap;
 
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /** The server's REST calls. */
 public interface QUpWebServiceApi {
     @POST("api/checkFleetCode")
     Observable<FleetResponse> checkFleetCode(@Body HashMap<String, Object> params);
+
+    /** Points are "lat,lng". */
+    @GET("api/flatRate")
+    Observable<FlatRateResponse> flatRate(@Query("origin") String origin, @Query("destination") String destination);
+
+    /** type: "package" or "travelType". */
+    @GET("api/travelerInfo")
+    Observable<TravelerInfoResponse> travelerInfo(@Query("type") String type);
 }

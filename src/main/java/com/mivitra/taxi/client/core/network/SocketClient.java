@@ -19,9 +19,12 @@ import com.mivitra.taxi.client.core.app.event.RequestEvent;
 import com.mivitra.taxi.client.core.database.DeviceDB;
 import com.mivitra.taxi.client.core.database.SqlPersistentStore;
 import com.mivitra.taxi.client.core.model.Receipt;
+import com.mivitra.taxi.client.core.model.book.Book;
 import com.mivitra.taxi.client.core.model.book.Message;
 import com.mivitra.taxi.client.core.model.response.ErrorNetwork;
+import com.mivitra.taxi.client.core.model.response.PromoResponse;
 import com.mivitra.taxi.client.core.model.response.SendEmailResponse;
+import com.mivitra.taxi.client.core.model.vehicle.NearbyVehicles;
 import com.mivitra.taxi.client.feature.mybook.MessagesActivity;
 import com.mivitra.taxi.client.feature.receipt.ReceiptDetailActivity;
 
@@ -44,6 +47,10 @@ public class SocketClient {
     static final Map<String, Class<?>> REPLIES = new HashMap<>();
 
     static {
+        REPLIES.put("requestBooking", Book.class);
+        REPLIES.put("cancelRequest", Book.class);
+        REPLIES.put("checkPromo", PromoResponse.class);
+        REPLIES.put("nearbyCars", NearbyVehicles.class);
         REPLIES.put("chat", Message.class);
         REPLIES.put("sendMailApp", SendEmailResponse.class);
         REPLIES.put("receipt", Receipt.class);
