@@ -15,11 +15,11 @@ rest['POST /api/verifyCode'] = ({ phone, code }) => {
   delete entry.code;
   if (!entry.userId) {
     const userId = entry.userId = 'u' + phone.replace(/\D/g, '');
-    const place = (address, lat, lng) => ({ address, zipCode: '10001', city: 'New York', geo: [lat, lng] });
+    const place = (address, zipCode, lat, lng) => ({ address, zipCode, city: 'Singapore', geo: [lat, lng] });
     const card = (n, mask) => ({ id: `${userId}-${n}`, localToken: `tok-${userId}-${n}`, cardMask: mask, expiredDate: '12/2030' });
     db.users[userId] = {
       userId, firstName: 'Passenger ' + phone.slice(-4), email: `${userId}@example.com`, requireCreditCard: true,
-      home: place('1 Main Street', 40.7128, -74.006), frequent: place('350 5th Avenue', 40.7484, -73.9857),
+      home: place('68 Orchard Road', '238839', 1.3007, 103.8451), frequent: place('1 Raffles Place', '048616', 1.2844, 103.8514),
       credits: [card(1, 'XXXX-4242'), card(2, 'XXXX-1881')], defaultCard: `${userId}-1`,
     };
   }
