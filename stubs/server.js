@@ -3,7 +3,7 @@
 const http = require('http');
 const { Server } = require('socket.io');
 const { rest, events, sockets } = require('./core');
-for (const module of ['fleet']) require('./' + module);
+for (const module of ['fleet', 'receipt', 'payment']) require('./' + module);
 
 const server = http.createServer((request, response) => {
   const url = new URL(request.url, 'http://localhost');

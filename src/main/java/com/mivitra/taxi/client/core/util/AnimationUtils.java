@@ -1,5 +1,6 @@
 package com.mivitra.taxi.client.core.util;
 
+import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,11 +9,10 @@ public final class AnimationUtils {
     }
 
     /**
-     * Slides the content: when it is not scrolled down, it moves up by the part the container
-     * hides; when it is, it moves back.
+     * Scrolls the ScrollView that holds the content to its end when it is not scrolled down, or
+     * back to the top when it is; the container is the bar of the arrow.
      */
     public static void scrollView(View content, View container, ImageView arrow, boolean scrolledDown) {
-        float offset = scrolledDown ? 0 : -Math.max(0, content.getHeight() - container.getHeight());
-        content.animate().translationY(offset).setDuration(300).start();
+        ObjectAnimator.ofInt(content.getParent(), "scrollY", scrolledDown ? 0 : content.getHeight()).setDuration(300).start();
     }
 }

@@ -11,8 +11,11 @@ public final class NumberUtils {
     /** The amount with the currency's symbol, rounded to the currency's decimals; without a known currency, to 2 decimals. */
     public static String roundNumber(String currencyISO, double amount) {
         try {
+            Currency currency = Currency.getInstance(currencyISO);
             NumberFormat format = NumberFormat.getCurrencyInstance(Locale.US);
-            format.setCurrency(Currency.getInstance(currencyISO));
+            format.setCurrency(currency);
+            format.setMinimumFractionDigits(currency.getDefaultFractionDigits());
+            format.setMaximumFractionDigits(currency.getDefaultFractionDigits());
             return format.format(amount);
         } catch (RuntimeException e) {
             return String.format(Locale.US, "%.2f", amount);

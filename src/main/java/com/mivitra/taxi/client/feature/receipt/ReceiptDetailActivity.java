@@ -161,6 +161,7 @@ public class ReceiptDetailActivity extends PsgActivity {
                     JSONObject param = ServiceUtils.getJSONSendReceipt(emailTo, receipt.getBookId());
                     callSocket(new RequestEvent(param, "sendMailApp"));
                 } else {
+                    Messages.closeMessage();
                     Messages.showToast(ReceiptDetailActivity.this, R.string.invalidate_email, false);
                 }
             }
