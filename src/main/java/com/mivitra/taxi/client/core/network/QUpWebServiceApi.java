@@ -2,6 +2,7 @@ package com.mivitra.taxi.client.core.network;
 
 import com.mivitra.taxi.client.core.model.book.FlatRateResponse;
 import com.mivitra.taxi.client.core.model.response.AppResponse;
+import com.mivitra.taxi.client.core.model.response.CardResponse;
 import com.mivitra.taxi.client.core.model.response.FleetResponse;
 import com.mivitra.taxi.client.core.model.response.TravelerInfoResponse;
 import com.mivitra.taxi.client.core.model.response.UserResponse;
@@ -9,6 +10,7 @@ import com.mivitra.taxi.client.core.model.response.UserResponse;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -34,4 +36,8 @@ public interface QUpWebServiceApi {
     /** type: "package" or "travelType". */
     @GET("api/travelerInfo")
     Observable<TravelerInfoResponse> travelerInfo(@Query("type") String type);
+
+    /** Adds a card to the billing service: userId, cardNumber, expiredDate, crossToken (the token kind). */
+    @POST("api/addCard")
+    Observable<CardResponse> addCard(@Body Map<String, Object> card);
 }
