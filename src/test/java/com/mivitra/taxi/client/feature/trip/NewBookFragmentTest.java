@@ -271,16 +271,6 @@ public class NewBookFragmentTest {
         assertEquals("/api/travelerInfo?type=package", server.takeRequest().getPath());
     }
 
-    /** AddNewCardDialog, which calls both, needs the payment part's dialog layout. */
-    @Test
-    public void defaultCardIsShownAndSent() throws Exception {
-        signIn("{userId:'u1',credits:[{id:'c1',localToken:'t1',cardMask:'**** 4242'}],defaultCard:'c1'}");
-        start(false);
-        assertEquals("**** 4242", text(R.id.tvCreditCard));
-        f.callSocketSetDefaultCard("c1");
-        assertEquals("c1", last("setDefaultCard").getString("cardId"));
-    }
-
     @Test
     public void nearbyCars() throws Exception {
         start(true);

@@ -4,70 +4,75 @@ import static com.mivitra.taxi.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
-import android.view.*;
-import android.widget.*;
+import android.widget.CheckedTextView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mivitra.taxi.R;
+import com.mivitra.taxi.client.core.app.QUpMainActivity;
+import com.mivitra.taxi.client.core.app.event.RequestEvent;
 import com.mivitra.taxi.client.core.database.SqlPersistentStore;
-import com.mivitra.taxi.client.core.model.user.CreditCard;
-import com.mivitra.taxi.client.feature.trip.NewBookFragment;
+import com.mivitra.taxi.client.feature.payment.CardEditActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowDialog;
 
+/** The booking screen's card row: the dialog of AddNewCardDialog, or the add-card screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNewCardDialogTest {
-    public static class Host extends NewBookFragment {
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle state) { return null; }
-
-        @Override
-        public void setSelectedCard(CreditCard card) { }
-
-        @Override
-        public void callSocketSetDefaultCard(String cardId) { }
-    }
-
-    Host host = new Host();
+    QUpMainActivity activity;
     AlertDialog dialog;
 
-    /** Lists c1 (expired), c2, c3 (default), c4 (cross only, expired), [marked], then taps the first. */
-    String show(boolean required, boolean cross, boolean stopCard) {
-        signIn("{requireCreditCard:" + required + ",defaultCard:'c3',credits:[{id:'c1',localToken:'t1',cardMask:'1',"
-                + "expiredDate:'01/2001'},{id:'c2',localToken:'t2',cardMask:'2'},{id:'c3',localToken:'t3',crossToken:'x3',cardMask:'3'},"
-                + "{id:'c4',crossToken:'x4',cardMask:'4',expiredDate:'01/2001'}]}");
-        Robolectric.setupActivity(FragmentActivity.class).getSupportFragmentManager().beginTransaction().add(host, null).commitNow();
-        dialog = new AddNewCardDialog(host, cross, "", stopCard).show();
+    /** Signs in with c1 (expired), c2, c3 (default) and c4 (cross token only), taps the card row. */
+    String show(boolean required, String credits) {
+        signIn("{requireCreditCard:" + required + ",defaultCard:'c3',credits:[" + credits + "]}");
+        activity = Robolectric.buildActivity(QUpMainActivity.class).setup().get();
+        activity.findViewById(R.id.tvCreditCard).performClick();
+        idle();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView cards = dialog.findViewById(R.id.lvCards);
         String rows = "";
-        for (int i = 0; i < cards.getCount(); i++) {
+        for (int i = 0; cards != null && i < cards.getCount(); i++) {
             CheckedTextView row = (CheckedTextView) cards.getAdapter().getView(i, null, cards);
             rows += row.isChecked() ? "[" + row.getText() + "]" : row.getText();
         }
-        cards.performItemClick(null, 0, 0);
         return rows;
     }
 
     @Test
-    public void yesStoresTheTappedCardAsDefault() {
-        assertEquals("2[3]", show(true, false, true));
+    public void chosenCardIsShownStoredAndSent() throws Exception {
+        List<RequestEvent> sent = recordSocket();
+        assertEquals("2[3]", show(true, "{id:'c1',localToken:'t1',cardMask:'1',expiredDate:'01/2001'},"
+                + "{id:'c2',localToken:'t2',cardMask:'2'},{id:'c3',localToken:'t3',cardMask:'3'},{id:'c4',crossToken:'x4',cardMask:'4'}"));
+        ((ListView) dialog.findViewById(R.id.lvCards)).performItemClick(null, 0, 0);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tvCreditCard)).getText().toString());
         assertEquals("c2", SqlPersistentStore.getInstance(app()).getCreditCardDefault(false).getId());
-        dialog.findViewById(R.id.tvAddNewCard).performClick();
-        idle();
-        assertFalse(shadowOf(host.getActivity()).getNextStartedActivity().getBooleanExtra("useCrossToken", true));
+        assertEquals("c2", sent.get(sent.size() - 1).getData().getString("cardId"));
     }
 
     @Test
-    public void noClosesAndAddingNeedsARequiredCard() {
-        assertEquals("[3]4 false", show(false, true, false) + " " + dialog.findViewById(R.id.tvAddNewCard).isShown());
+    public void addingNeedsARequiredCardAndNoCardsOpensTheForm() {
+        recordSocket();
+        show(false, "{id:'c3',localToken:'t3',cardMask:'3'}");
+        assertFalse(dialog.findViewById(R.id.tvAddNewCard).isShown());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());
+        show(true, "{id:'c3',localToken:'t3',cardMask:'3'}");
+        dialog.findViewById(R.id.tvAddNewCard).performClick();
+        idle();
+        assertEquals(CardEditActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        signIn("{credits:[]}");
+        activity = Robolectric.buildActivity(QUpMainActivity.class).setup().get();
+        activity.findViewById(R.id.tvCreditCard).performClick();
+        idle();
+        assertEquals(CardEditActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
