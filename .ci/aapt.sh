@@ -10,7 +10,6 @@ for aar in $T/aar/*.aar; do
   [ -d "$d/res" ] && RES+=(-S "$d/res")
   if [ -s "$d/R.txt" ]; then PKGS+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")); fi
 done
-rm -rf $T/classes/META-INF/*.kotlin_module
 aapt package -f -m --auto-add-overlay --extra-packages $(IFS=:; echo "${PKGS[*]}") \
   -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_

@@ -1,10 +1,13 @@
 package com.mivitra.taxi.client.feature.trip;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -141,6 +144,15 @@ public class NewBookFragment extends PsgFragment {
         mCbRoundTrip.setOnCheckedChangeListener(NewBookFragment$$Lambda$7.lambdaFactory$(this));
         mCbRideSharing.setOnCheckedChangeListener(NewBookFragment$$Lambda$8.lambdaFactory$(this));
         mRequestView.setOnCancel(NewBookFragment$$Lambda$9.lambdaFactory$(this));
+        LocationUtils.requestLocation(getContext(), NewBookFragment$$Lambda$28.lambdaFactory$(this));
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0);
+        }
+    }
+
+    /** Once the position may be read, the pickup starts there. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         LocationUtils.requestLocation(getContext(), NewBookFragment$$Lambda$28.lambdaFactory$(this));
     }
 
