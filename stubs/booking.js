@@ -1,4 +1,4 @@
-// Booking: requests make bookings (fare from great-circle distance, a driver assigned), cancels,
+// Stand-in server module (stubs/). Booking: requests make bookings (fare from great-circle distance, a driver assigned), cancels,
 // flat-rate fares, promo codes, traveler info, nearby cars and the service area, distance and directions.
 const { db, rest, events } = require('./core');
 

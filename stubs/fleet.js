@@ -1,4 +1,4 @@
-// Fleet codes: a few fleets, one of them inactive.
+// Stand-in server module (stubs/). Fleet codes: a few fleets, one of them inactive.
 const { db, rest } = require('./core');
 
 Object.assign(db.fleets, {

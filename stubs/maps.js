@@ -1,4 +1,4 @@
-// Place search over a small built-in list (fleet places have a name), place details, and the
+// Stand-in server module (stubs/). Place search over a small built-in list (fleet places have a name), place details, and the
 // passenger's saved home and frequent places.
 const { db, rest, events } = require('./core');
 

@@ -1,4 +1,4 @@
-// My bookings and chat: pages of the user's bookings, changes to one, messages with its driver.
+// Stand-in server module (stubs/). My bookings and chat: pages of the user's bookings, changes to one, messages with its driver.
 const { db, rest, events, push } = require('./core');
 
 const current = book => book.status === 'pending' || book.status === 'booked';

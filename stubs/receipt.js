@@ -1,4 +1,4 @@
-// Receipts: an admin request completes a booking and pushes its receipt, fees computed from its
+// Stand-in server module (stubs/). Receipts: an admin request completes a booking and pushes its receipt, fees computed from its
 // fare; e-mailing a receipt checks the address and logs it.
 const { db, rest, events, push } = require('./core');
 

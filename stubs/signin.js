@@ -1,4 +1,4 @@
-// Sign-in: a 4-digit code per phone (printed to the log), then the phone's user, made on first use.
+// Stand-in server module (stubs/). Sign-in: a 4-digit code per phone (printed to the log), then the phone's user, made on first use.
 const { db, rest } = require('./core');
 
 rest['POST /api/sendVerifyCode'] = ({ phone }) => {
