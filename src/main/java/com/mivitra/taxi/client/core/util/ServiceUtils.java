@@ -1,5 +1,8 @@
 package com.mivitra.taxi.client.core.util;
 
+import com.google.gson.Gson;
+import com.mivitra.mapprovider.model.BookingLocation;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -19,6 +22,15 @@ public final class ServiceUtils {
             throw new IllegalArgumentException(e);
         }
         return object;
+    }
+
+    /** A place as the server takes it, the fields of the BookingLocation; null stays null. */
+    public static JSONObject getJSONLocation(BookingLocation location) {
+        try {
+            return location == null ? null : new JSONObject(new Gson().toJson(location));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     public static JSONObject getJSONSendMessage(String driverUserId, String fleetId, String bookId, String driverPhone, String message, String messageId) {

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
+import com.mivitra.mapprovider.model.BookingLocation;
 import com.mivitra.taxi.R;
 import com.mivitra.taxi.client.core.app.PsgActivity;
 import com.mivitra.taxi.client.core.app.event.RequestEvent;
@@ -24,9 +24,6 @@ import com.mivitra.taxi.client.feature.location.SearchLocationActivity;
 import com.squareup.otto.Subscribe;
 
 import java.util.Arrays;
-import java.util.Map;
-
-import org.json.JSONObject;
 
 /**
  * One stored booking (extra "book" = bookId) and what can be done with it. Changes go to the
@@ -124,8 +121,7 @@ public class MyBookDetailActivity extends PsgActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            Gson gson = new Gson();
-            send("editBook", "destination", new JSONObject(gson.fromJson(gson.toJson(data.getSerializableExtra("location")), Map.class)));
+            send("editBook", "destination", ServiceUtils.getJSONLocation((BookingLocation) data.getSerializableExtra("location")));
         }
     }
 

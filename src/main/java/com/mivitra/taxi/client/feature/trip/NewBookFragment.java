@@ -23,7 +23,6 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.google.common.collect.Iterables;
-import com.google.gson.Gson;
 import com.mivitra.mapprovider.MapProviderApi;
 import com.mivitra.mapprovider.model.BookingLocation;
 import com.mivitra.mapprovider.model.DirectionResponse;
@@ -68,9 +67,6 @@ import java.util.GregorianCalendar;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Booking a car: pickup and destination, ETA and fare, time, options, promo code and card, then
@@ -280,7 +276,7 @@ public class NewBookFragment extends PsgFragment {
             return;
         }
         sendRequest(new RequestEvent(ServiceUtils.json("fleetId", DeviceDB.getInstance(getContext()).getTestingInfo()[1],
-                "pickup", json(mPickup), "destination", json(mDestination),
+                "pickup", ServiceUtils.getJSONLocation(mPickup), "destination", ServiceUtils.getJSONLocation(mDestination),
                 "pickupTime", mBookTime == null ? "Now" : DateUtils.formatDatePickUpTime(mBookTime),
                 "hourly", mCbHourly.isChecked() ? mSpinnerHourly.getSelectedItemPosition() + 1 : 0,
                 "roundTrip", mCbRoundTrip.isChecked(), "rideSharing", mCbRideSharing.isChecked(),
@@ -292,14 +288,6 @@ public class NewBookFragment extends PsgFragment {
                 .subscribe(NewBookFragment$$Lambda$24.lambdaFactory$(this), NewBookFragment$$Lambda$25.lambdaFactory$()));
         mTimers.add(Observable.timer(REQUEST_TIMEOUT, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(NewBookFragment$$Lambda$29.lambdaFactory$(this, REQUEST_TIMEOUT), NewBookFragment$$Lambda$30.lambdaFactory$(this)));
-    }
-
-    private static JSONObject json(BookingLocation place) {
-        try {
-            return place == null ? null : new JSONObject(new Gson().toJson(place));
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The answer to the request or to its cancel; other bookings' answers are not for this screen. */
