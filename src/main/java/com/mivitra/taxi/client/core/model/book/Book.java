@@ -16,8 +16,6 @@ public class Book {
     private String promoCode;
     private String note;
     private String trackUrl;
-    private double fare;
-    private String currencyISO;
 
     public String getBookId() { return bookId; }
     public String getFleetId() { return fleetId; }
@@ -31,8 +29,6 @@ public class Book {
     public String getPromoCode() { return promoCode; }
     public String getNote() { return note; }
     public String getTrackUrl() { return trackUrl; }
-    public double getFare() { return fare; }
-    public String getCurrencyISO() { return currencyISO; }
 
     @Override
     public boolean equals(Object o) {

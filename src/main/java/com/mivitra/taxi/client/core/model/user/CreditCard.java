@@ -14,7 +14,6 @@ public class CreditCard {
     public String getLocalToken() { return localToken; }
     public String getCrossToken() { return crossToken; }
     public String getCardMask() { return cardMask; }
-    public String getExpiredDate() { return expiredDate; }
 
     /** With stopCard, an expired card is dropped (null); otherwise the card is kept. */
     public static CreditCard filter(boolean stopCard, CreditCard card) {

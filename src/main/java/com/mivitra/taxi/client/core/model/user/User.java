@@ -7,7 +7,6 @@ import java.util.List;
 /** The signed-in passenger as the server returns it; defaultCard holds the default card's id. */
 public class User {
     private String userId;
-    private String firstName;
     private String email;
     private boolean requireCreditCard;
     private BookingLocation home;
@@ -16,7 +15,6 @@ public class User {
     private String defaultCard;
 
     public String getUserId() { return userId; }
-    public String getFirstName() { return firstName; }
     public String getEmail() { return email; }
     public boolean isRequireCreditCard() { return requireCreditCard; }
     public BookingLocation getHome() { return home; }
