@@ -1,6 +1,6 @@
 // Stand-in server module (stubs/). Booking: requests make bookings (fare from great-circle distance, a driver assigned), cancels,
 // flat-rate fares, promo codes, traveler info, nearby cars and the service area, distance and directions.
-const { db, rest, events } = require('./core');
+const { db, rest, events, now } = require('./core');
 
 const CENTRE = [1.3521, 103.8198], AREA_KM = 50, SPEED_KMH = 30, BASE = 3.2, PER_KM = 0.75, PER_HOUR = 45, CURRENCY = 'SGD';
 const drivers = [['Ravi', 'driver1', '+6591230001'], ['Mei', 'driver2', '+6591230002'], ['Ahmad', 'driver3', '+6591230003']];
@@ -16,7 +16,6 @@ const km = ([lat1, lng1], [lat2, lng2]) => 12742 * Math.asin(Math.sqrt(Math.sin(
   + Math.cos(lat1 * rad) * Math.cos(lat2 * rad) * Math.sin((lng2 - lng1) * rad / 2) ** 2));
 const fare = (from, to, { hourly, roundTrip, promoCode } = {}) => Math.round(100 * (1 - (promos[promoCode] || 0) / 100)
   * (hourly ? hourly * PER_HOUR : (BASE + PER_KM * (to ? km(from, to) : 0)) * (roundTrip ? 2 : 1))) / 100;
-const now = () => new Date().toISOString().slice(0, 16).replace('T', ' ');
 
 rest['GET /maps/distance'] = ({ origin, destination }) => {
   const distance = km(point(origin), point(destination));

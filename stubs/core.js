@@ -12,9 +12,12 @@ const rest = {};   // 'GET /path' or 'POST /path' -> (params, request) => reply 
 const events = {}; // socket event -> (data, userId) => reply object, emitted back on the same event
 const sockets = {}; // userId -> set of connected sockets
 
+// The time now as the app reads times, "yyyy-MM-dd HH:mm" (UTC).
+const now = () => new Date().toISOString().slice(0, 16).replace('T', ' ');
+
 function push(userId, event, data) {
   for (const socket of sockets[userId] || []) socket.emit(event, data);
   console.log(`push ${event} to ${userId}: ${JSON.stringify(data)}`);
 }
 
-module.exports = { db, rest, events, sockets, push };
+module.exports = { db, rest, events, sockets, push, now };

@@ -1,9 +1,8 @@
 // Stand-in server module (stubs/). My bookings and chat: pages of the user's bookings, changes to one, messages with its driver.
-const { db, rest, events, push } = require('./core');
+const { db, rest, events, push, now } = require('./core');
 
 const current = book => book.status === 'pending' || book.status === 'booked';
 const own = (bookId, userId) => { const book = db.bookings[bookId]; return book && book.userId === userId && book; };
-const now = () => new Date().toISOString().slice(0, 16).replace('T', ' ');
 
 // Current bookings soonest first, past ones latest first.
 events.gListBooking = ({ limit, skip, isFirstPage }, userId) => ({
