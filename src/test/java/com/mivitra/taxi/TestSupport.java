@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.mivitra.taxi.client.core.app.event.RequestEvent;
@@ -66,6 +67,15 @@ public final class TestSupport {
     /** Stores a signed-in user given as the server sends it. */
     public static void signIn(String userJson) {
         SqlPersistentStore.getInstance(app()).saveUser(model(userJson, User.class));
+    }
+
+    /**
+     * Clicks and runs the main looper, which also lets Butterknife take the next click (its
+     * debouncing stays off until the looper runs).
+     */
+    public static void click(View view) {
+        view.performClick();
+        idle();
     }
 
     public static void idle() {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.mivitra.mapprovider.model.BookingLocation;
+import com.mivitra.taxi.TestSupport;
 import com.mivitra.taxi.client.core.app.event.RequestEvent;
 import com.mivitra.taxi.client.core.database.SqlPersistentStore;
 import com.mivitra.taxi.client.feature.location.SearchLocationActivity.SearchType;
@@ -65,8 +66,7 @@ public class SearchLocationActivityTest {
     }
 
     void click(View view) {
-        view.performClick();
-        idle();
+        TestSupport.click(view);
     }
 
     void click(int position) {

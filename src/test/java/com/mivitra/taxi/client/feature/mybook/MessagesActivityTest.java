@@ -74,8 +74,7 @@ public class MessagesActivityTest {
         open("1001");
         chat.edtContentMessage.setText("Hi");
         assertEquals(R.drawable.ic_action_send, icon());
-        chat.btnSendMessage.performClick();
-        idle();
+        click(chat.btnSendMessage);
         assertEquals(R.drawable.ic_action_un_send, icon());
         String id = sent.get(0).getData().getString("id");
         assertTrue(last(sent).startsWith("chat{"));

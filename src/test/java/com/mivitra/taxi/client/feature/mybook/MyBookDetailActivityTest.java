@@ -13,6 +13,7 @@ import android.widget.*;
 
 import com.mivitra.mapprovider.model.BookingLocation;
 import com.mivitra.taxi.R;
+import com.mivitra.taxi.TestSupport;
 import com.mivitra.taxi.client.core.app.event.RequestEvent;
 import com.mivitra.taxi.client.core.database.SqlPersistentStore;
 import com.mivitra.taxi.client.feature.location.SearchLocationActivity;
@@ -40,14 +41,12 @@ public class MyBookDetailActivityTest {
     }
 
     private Intent click(int id) {
-        activity.findViewById(id).performClick();
-        idle();
+        TestSupport.click(activity.findViewById(id));
         return shadowOf(activity).getNextStartedActivity();
     }
 
     private void answer(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        idle();
+        TestSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
     }
 
     @Test

@@ -31,12 +31,10 @@ public class CardEditActivityTest {
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.edtCardNumber)).setText("4111111111111111");
         ((EditText) form.findViewById(R.id.edtExpiry)).setText("12/2030");
-        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        click(form.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("Bad number", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isShowing() && !activity.isFinishing());
-        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        click(form.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(!form.isShowing() && activity.isFinishing());
         assertEquals("c9", SqlPersistentStore.getInstance(app()).getCreditCardDefault(false).getId());
         assertTrue(server.takeRequest(1, TimeUnit.SECONDS).getBody().readUtf8().endsWith("1111\",\"expiredDate\":\"12/2030\",\"crossToken\":false}"));

@@ -44,8 +44,7 @@ public class ReceiptDetailActivityTest {
                 R.id.llTollFee}) {
             if (id == 0) {
                 shown += ((TextView) root.findViewById(R.id.tvFareRC)).getText() + " ";
-                root.findViewById(R.id.llSubtotal).performClick();
-                idle();
+                click(root.findViewById(R.id.llSubtotal));
                 root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             } else shown += root.findViewById(id).isShown() ? 1 : 0;
         }
@@ -82,8 +81,7 @@ public class ReceiptDetailActivityTest {
         EditText edit = dialog.findViewById(R.id.edtEmailTo);
         assertEquals("ann@x.io", edit.getText().toString());
         edit.setText(email);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         return ShadowToast.getTextOfLatestToast();
     }
 

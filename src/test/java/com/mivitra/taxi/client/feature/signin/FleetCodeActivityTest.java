@@ -28,8 +28,7 @@ public class FleetCodeActivityTest {
         TestSupport.restServer().enqueue(new MockResponse().setBody(reply));
         activity = Robolectric.setupActivity(FleetCodeActivity.class);
         activity.edtFleetCode.setText(code);
-        activity.findViewById(R.id.btnContinueFleet).performClick();
-        TestSupport.idle();
+        TestSupport.click(activity.findViewById(R.id.btnContinueFleet));
     }
 
     private void assertToast(int text) {
@@ -65,8 +64,7 @@ public class FleetCodeActivityTest {
         assertEquals(5, list.getChildCount());
         list.performItemClick(list.getChildAt(2), 2, 2);
         assertNotNull(((TextView) list.getChildAt(2)).getCompoundDrawables()[2]);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestSupport.idle();
+        TestSupport.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("avissingapore", activity.edtFleetCode.getText().toString());
     }
 }

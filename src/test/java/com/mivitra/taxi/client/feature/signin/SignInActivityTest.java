@@ -34,8 +34,7 @@ public class SignInActivityTest {
     }
 
     private void click(int id) {
-        activity.findViewById(id).performClick();
-        TestSupport.idle();
+        TestSupport.click(activity.findViewById(id));
     }
 
     private void reply(String body) { server.enqueue(new MockResponse().setBody(body)); }

@@ -21,6 +21,7 @@ import android.widget.TimePicker;
 
 import com.mivitra.mapprovider.model.BookingLocation;
 import com.mivitra.taxi.R;
+import com.mivitra.taxi.TestSupport;
 import com.mivitra.taxi.client.core.app.QUpMainActivity;
 import com.mivitra.taxi.client.core.app.event.BusProvider;
 import com.mivitra.taxi.client.core.app.event.RequestEvent;
@@ -77,8 +78,7 @@ public class NewBookFragmentTest {
     }
 
     private void click(int id) {
-        view(id).performClick();
-        idle();
+        TestSupport.click(view(id));
     }
 
     private void serve(String... bodies) {
@@ -114,8 +114,7 @@ public class NewBookFragmentTest {
     }
 
     private void confirm() {
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        TestSupport.click(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

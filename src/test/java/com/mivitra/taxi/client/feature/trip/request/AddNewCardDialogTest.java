@@ -32,8 +32,7 @@ public class AddNewCardDialogTest {
     String show(boolean required, String credits) {
         signIn("{requireCreditCard:" + required + ",defaultCard:'c3',credits:[" + credits + "]}");
         activity = Robolectric.buildActivity(QUpMainActivity.class).setup().get();
-        activity.findViewById(R.id.tvCreditCard).performClick();
-        idle();
+        click(activity.findViewById(R.id.tvCreditCard));
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView cards = dialog.findViewById(R.id.lvCards);
         String rows = "";
@@ -50,8 +49,7 @@ public class AddNewCardDialogTest {
         assertEquals("2[3]", show(true, "{id:'c1',localToken:'t1',cardMask:'1',expiredDate:'01/2001'},"
                 + "{id:'c2',localToken:'t2',cardMask:'2'},{id:'c3',localToken:'t3',cardMask:'3'},{id:'c4',crossToken:'x4',cardMask:'4'}"));
         ((ListView) dialog.findViewById(R.id.lvCards)).performItemClick(null, 0, 0);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("2", ((TextView) activity.findViewById(R.id.tvCreditCard)).getText().toString());
         assertEquals("c2", SqlPersistentStore.getInstance(app()).getCreditCardDefault(false).getId());
         assertEquals("c2", sent.get(sent.size() - 1).getData().getString("cardId"));
@@ -62,17 +60,14 @@ public class AddNewCardDialogTest {
         recordSocket();
         show(false, "{id:'c3',localToken:'t3',cardMask:'3'}");
         assertFalse(dialog.findViewById(R.id.tvAddNewCard).isShown());
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        click(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertFalse(dialog.isShowing());
         show(true, "{id:'c3',localToken:'t3',cardMask:'3'}");
-        dialog.findViewById(R.id.tvAddNewCard).performClick();
-        idle();
+        click(dialog.findViewById(R.id.tvAddNewCard));
         assertEquals(CardEditActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         signIn("{credits:[]}");
         activity = Robolectric.buildActivity(QUpMainActivity.class).setup().get();
-        activity.findViewById(R.id.tvCreditCard).performClick();
-        idle();
+        click(activity.findViewById(R.id.tvCreditCard));
         assertEquals(CardEditActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
