@@ -53,3 +53,5 @@ rest['GET /track'] = ({ bookId }) => {
   const book = db.bookings[bookId];
   return book ? { status: book.status, driverFirstName: book.driverFirstName, pickup: book.pickup.address } : { returnCode: 404 };
 };
+
+module.exports = { promos };

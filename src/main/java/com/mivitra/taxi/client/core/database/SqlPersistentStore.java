@@ -126,8 +126,8 @@ public class SqlPersistentStore extends SQLiteOpenHelper {
 
     /** One stored page of the current (isFirstPage) or past bookings; null when none is stored. */
     public List<Book> getListBooking(int offset, int limit, boolean isFirstPage) {
-        List<Book> books = query(Book.class, "SELECT json FROM books WHERE firstPage = ? ORDER BY position LIMIT ? OFFSET ?",
-                isFirstPage ? "1" : "0", String.valueOf(limit), String.valueOf(offset));
+        List<Book> books = query(Book.class, "SELECT json FROM books WHERE firstPage = ? AND position BETWEEN ? AND ? ORDER BY position",
+                isFirstPage ? "1" : "0", String.valueOf(offset), String.valueOf(offset + limit - 1));
         return books.isEmpty() ? null : books;
     }
 
@@ -142,14 +142,13 @@ public class SqlPersistentStore extends SQLiteOpenHelper {
         }
     }
 
-    /** Updates a kept booking, or keeps a new one at the top of the current bookings. */
+    /**
+     * Keeps a booking for what reads it by id. The stored lists no longer hold what the server lists, so they are let go
+     * (their rows stay) and the next listing asks the server.
+     */
     public void saveBook(Book book) {
-        ContentValues values = new ContentValues();
-        values.put("json", gson.toJson(book));
-        if (getWritableDatabase().update("books", values, "bookId = ?", new String[]{book.getBookId()}) == 0) {
-            getWritableDatabase().execSQL("INSERT INTO books VALUES (?, 1, (SELECT IFNULL(MIN(position), 0) - 1 FROM books), ?)",
-                    new Object[]{book.getBookId(), gson.toJson(book)});
-        }
+        getWritableDatabase().execSQL("UPDATE books SET firstPage = NULL");
+        put("books", "bookId", book.getBookId(), "json", gson.toJson(book));
     }
 
     public ArrayList<Message> getMessages(String bookId) {

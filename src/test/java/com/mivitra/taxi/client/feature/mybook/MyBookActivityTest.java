@@ -72,6 +72,19 @@ public class MyBookActivityTest {
     }
 
     @Test
+    public void storedPageShownUntilABookingIsKept() throws Exception {
+        reply("gListBooking", page(true, 0, 1));
+        Robolectric.setupActivity(MyBookActivity.class);
+        idle();
+        assertEquals(1, sent.size());
+        store(book("2000", "canceled"));
+        Robolectric.setupActivity(MyBookActivity.class);
+        idle();
+        assertEquals(2, sent.size());
+        assertEquals("canceled", SqlPersistentStore.getInstance(app()).getBook("2000").getStatus());
+    }
+
+    @Test
     public void pagingStopsAfterAShortPage() throws Exception {
         reply("gListBooking", page(true, 0, 20));
         tab(1).mListViewBook.setSelection(19);
