@@ -85,8 +85,8 @@ public class SearchLocationFragment extends PsgFragment {
 
         FragmentActivity context = getActivity();
 
-        // Both saved entries are read once here. The click handlers re-read the store instead of
-        // using these fields.
+        // Both saved entries are read here. The address clicks re-read the store, and the edit
+        // icons read it again into these fields.
         homeLocation = SqlPersistentStore.getInstance(context).getHome();
         frequentLocation = SqlPersistentStore.getInstance(context).getFrequent();
 
@@ -182,12 +182,14 @@ public class SearchLocationFragment extends PsgFragment {
         // The edit mode and flag are set before the list is narrowed, so btnRemoveAddress sees
         // isHomeClick when the button becomes visible.
         startEditHomeAddress();
+        homeLocation = SqlPersistentStore.getInstance(getActivity()).getHome();
         showHomeOnly();
     }
 
     @OnClick(R.id.imvFrequentSaved)
     void onEditFrequentAddress (){
         startEditFrequentAddress();
+        frequentLocation = SqlPersistentStore.getInstance(getActivity()).getFrequent();
         showFrequentOnly();
     }
 

@@ -101,7 +101,11 @@ public class MyBookFragment extends PsgFragment implements AbsListView.OnScrollL
     @Subscribe
     public void onErrorNetwork(ErrorNetwork error) {
         swipe_refresh_list.setRefreshing(false);
-        // Clearing the flag lets the next scroll to the bottom try again after a network error.
+        // Clearing the flag, and taking back the offset of a page that was loading, lets the next
+        // scroll to the bottom try again after a network error.
+        if (loading) {
+            offset -= pageSize;
+        }
         loading = false;
     }
 

@@ -97,11 +97,10 @@ public class FleetCodeActivity extends PsgActivity
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Assumes child index x is adapter position x, which holds only while row 0 is the
-                // first visible child. Only the tapped row gets the check drawable; all other rows
-                // are cleared.
-                for (int x = 0; x < list.size(); x++) {
-                    if (x == i) {
+                // Child x shows adapter position x plus the first visible one. Only the tapped row
+                // gets the check drawable; all other shown rows are cleared.
+                for (int x = 0; x < listView.getChildCount(); x++) {
+                    if (x + listView.getFirstVisiblePosition() == i) {
                         ((TextView) listView.getChildAt(x)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.message_sent, 0);
                     } else {
                         ((TextView) listView.getChildAt(x)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -185,11 +184,8 @@ public class FleetCodeActivity extends PsgActivity
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
-                            AppResponse.error(throwable);
                             Messages.closeMessage();
-                            DeviceDB.getInstance(FleetCodeActivity.this).addFleetCode(edtFleetCode.getText().toString());
-                            openActivity(SignInActivity.class);
-                            finish();
+                            Messages.showToast(FleetCodeActivity.this, AppResponse.error(throwable).getMessage(), false);
                         }
                     });
         }

@@ -90,11 +90,18 @@ public class MyBookActivityTest {
         tab(1).mListViewBook.setSelection(19);
         idle();
         assertTrue(last(sent).endsWith("\"skip\":20,\"isFirstPage\":true}"));
+        reply("gListBooking", "{returnCode:500}");
+        tab(1).mListViewBook.setSelection(0);
+        idle();
+        tab(1).mListViewBook.setSelection(19);
+        idle();
+        assertEquals(3, sent.size());
+        assertTrue(last(sent).endsWith("\"skip\":20,\"isFirstPage\":true}"));
         reply("gListBooking", page(true, 20, 5));
         tab(1).mListViewBook.setSelection(24);
         idle();
         assertEquals(25, tab(1).adapter.getCount());
-        assertEquals(2, sent.size());
+        assertEquals(3, sent.size());
     }
 
     @Test

@@ -52,6 +52,10 @@ public class FleetCodeActivityTest {
         assertToast(R.string.error_input_fleet_code_invalid);
         submit("avisjordan", "{\"returnCode\":\"200\",\"active\":false}");
         assertToast(R.string.fleet_inactive);
+        TestSupport.restServer().enqueue(new MockResponse().setResponseCode(500));
+        TestSupport.click(activity.findViewById(R.id.btnContinueFleet));
+        assertFalse(activity.isFinishing());
+        assertEquals("", Robolectric.setupActivity(FleetCodeActivity.class).edtFleetCode.getText().toString());
     }
 
     @Test
