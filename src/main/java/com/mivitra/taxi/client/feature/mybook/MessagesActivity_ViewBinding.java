@@ -22,11 +22,11 @@ import com.mivitra.taxi.R;
 public class MessagesActivity_ViewBinding implements Unbinder {
   private MessagesActivity target;
 
-  private View view2131689830;
+  private View viewContentMessage;
 
-  private TextWatcher view2131689830TextWatcher;
+  private TextWatcher contentMessageWatcher;
 
-  private View view2131689831;
+  private View viewSendMessage;
 
   @UiThread
   public MessagesActivity_ViewBinding(MessagesActivity target) {
@@ -40,10 +40,10 @@ public class MessagesActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.edtContentMessage, "field 'edtContentMessage' and method 'onTextChanged'");
     target.edtContentMessage = Utils.castView(view, R.id.edtContentMessage, "field 'edtContentMessage'", EditText.class);
-    view2131689830 = view;
+    viewContentMessage = view;
     // Only onTextChanged is forwarded, which updates the send icon; the other callbacks do
     // nothing.
-    view2131689830TextWatcher = new TextWatcher() {
+    contentMessageWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onTextChanged(p0);
@@ -57,10 +57,10 @@ public class MessagesActivity_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable p0) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2131689830TextWatcher);
+    ((TextView) view).addTextChangedListener(contentMessageWatcher);
     view = Utils.findRequiredView(source, R.id.btnSendMessage, "field 'btnSendMessage' and method 'onSendClick'");
     target.btnSendMessage = Utils.castView(view, R.id.btnSendMessage, "field 'btnSendMessage'", ImageButton.class);
-    view2131689831 = view;
+    viewSendMessage = view;
     // The debouncing listener drops repeat taps until the main thread re-enables it, so a fast
     // double tap calls onSendClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,10 +84,10 @@ public class MessagesActivity_ViewBinding implements Unbinder {
     target.btnSendMessage = null;
     target.mListViewMessage = null;
 
-    ((TextView) view2131689830).removeTextChangedListener(view2131689830TextWatcher);
-    view2131689830TextWatcher = null;
-    view2131689830 = null;
-    view2131689831.setOnClickListener(null);
-    view2131689831 = null;
+    ((TextView) viewContentMessage).removeTextChangedListener(contentMessageWatcher);
+    contentMessageWatcher = null;
+    viewContentMessage = null;
+    viewSendMessage.setOnClickListener(null);
+    viewSendMessage = null;
   }
 }

@@ -21,19 +21,19 @@ import com.mivitra.taxi.R;
 public class MyBookDetailActivity_ViewBinding implements Unbinder {
   private MyBookDetailActivity target;
 
-  private View view2131689846;
+  private View viewMessage;
 
-  private View view2131689847;
+  private View viewCall;
 
-  private View view2131689861;
+  private View viewCancelBook;
 
-  private View view2131689848;
+  private View viewLinkTrack;
 
-  private View view2131689855;
+  private View viewEditToBook;
 
-  private View view2131689849;
+  private View viewWrongPsg;
 
-  private View view2131689860;
+  private View viewEditNote;
 
   @UiThread
   public MyBookDetailActivity_ViewBinding(MyBookDetailActivity target) {
@@ -54,7 +54,7 @@ public class MyBookDetailActivity_ViewBinding implements Unbinder {
     // after the field is cleared.
     view = Utils.findRequiredView(source, R.id.btnMessage, "field 'mBtnMessage' and method 'onMessageClick'");
     target.mBtnMessage = Utils.castView(view, R.id.btnMessage, "field 'mBtnMessage'", Button.class);
-    view2131689846 = view;
+    viewMessage = view;
     // Debouncing listeners ignore repeat taps until the main thread re-enables them, so one quick
     // double tap triggers the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class MyBookDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnCall, "field 'mBtnCall' and method 'onCallClick'");
     target.mBtnCall = Utils.castView(view, R.id.btnCall, "field 'mBtnCall'", Button.class);
-    view2131689847 = view;
+    viewCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class MyBookDetailActivity_ViewBinding implements Unbinder {
     // onCancelClick twice in a row.
     view = Utils.findRequiredView(source, R.id.btnCancelBook, "field 'mBtnCancel' and method 'onCancelClick'");
     target.mBtnCancel = Utils.castView(view, R.id.btnCancelBook, "field 'mBtnCancel'", Button.class);
-    view2131689861 = view;
+    viewCancelBook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class MyBookDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnLinkTrack, "field 'btnLinkTrack' and method 'onLinkTrackClick'");
     target.btnLinkTrack = Utils.castView(view, R.id.btnLinkTrack, "field 'btnLinkTrack'", Button.class);
-    view2131689848 = view;
+    viewLinkTrack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class MyBookDetailActivity_ViewBinding implements Unbinder {
     // or binding throws.
     view = Utils.findRequiredView(source, R.id.tvEditToBook, "field 'tvEditToBook' and method 'onEditDestinationClick'");
     target.tvEditToBook = Utils.castView(view, R.id.tvEditToBook, "field 'tvEditToBook'", ImageButton.class);
-    view2131689855 = view;
+    viewEditToBook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class MyBookDetailActivity_ViewBinding implements Unbinder {
     // btnWrongPsg and tvEditNote are bound only for clicks. No field is set, so unbind only
     // detaches their listeners.
     view = Utils.findRequiredView(source, R.id.btnWrongPsg, "method 'onWrongPsgClick'");
-    view2131689849 = view;
+    viewWrongPsg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class MyBookDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvEditNote, "method 'onEditNoteClick'");
-    view2131689860 = view;
+    viewEditNote = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,19 +146,19 @@ public class MyBookDetailActivity_ViewBinding implements Unbinder {
 
     // Every view that got a click listener is detached here. A view added above with a listener
     // also needs its own line here.
-    view2131689846.setOnClickListener(null);
-    view2131689846 = null;
-    view2131689847.setOnClickListener(null);
-    view2131689847 = null;
-    view2131689861.setOnClickListener(null);
-    view2131689861 = null;
-    view2131689848.setOnClickListener(null);
-    view2131689848 = null;
-    view2131689855.setOnClickListener(null);
-    view2131689855 = null;
-    view2131689849.setOnClickListener(null);
-    view2131689849 = null;
-    view2131689860.setOnClickListener(null);
-    view2131689860 = null;
+    viewMessage.setOnClickListener(null);
+    viewMessage = null;
+    viewCall.setOnClickListener(null);
+    viewCall = null;
+    viewCancelBook.setOnClickListener(null);
+    viewCancelBook = null;
+    viewLinkTrack.setOnClickListener(null);
+    viewLinkTrack = null;
+    viewEditToBook.setOnClickListener(null);
+    viewEditToBook = null;
+    viewWrongPsg.setOnClickListener(null);
+    viewWrongPsg = null;
+    viewEditNote.setOnClickListener(null);
+    viewEditNote = null;
   }
 }

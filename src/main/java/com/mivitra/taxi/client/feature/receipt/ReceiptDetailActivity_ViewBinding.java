@@ -18,13 +18,13 @@ import com.mivitra.taxi.R;
 public class ReceiptDetailActivity_ViewBinding implements Unbinder {
   private ReceiptDetailActivity target;
 
-  private View view2131689994;
+  private View viewScrollReceipt;
 
-  private View view2131689993;
+  private View viewContainScr;
 
-  private View view2131689992;
+  private View viewStatus;
 
-  private View view2131689971;
+  private View viewSubtotal;
 
   @UiThread
   public ReceiptDetailActivity_ViewBinding(ReceiptDetailActivity target) {
@@ -41,7 +41,7 @@ public class ReceiptDetailActivity_ViewBinding implements Unbinder {
     // missing from the layout.
     view = Utils.findRequiredView(source, R.id.ivScrollReceipt, "field 'ivScrollReceipt' and method 'onScroll'");
     target.ivScrollReceipt = Utils.castView(view, R.id.ivScrollReceipt, "field 'ivScrollReceipt'", ImageView.class);
-    view2131689994 = view;
+    viewScrollReceipt = view;
     // Debounced, so a rapid second tap does not run onScroll again and put scrolledDown out of
     // step.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class ReceiptDetailActivity_ViewBinding implements Unbinder {
     });
     target.tvPaidDetail = Utils.findRequiredViewAsType(source, R.id.tvPaidDetail, "field 'tvPaidDetail'", TextView.class);
     view = Utils.findRequiredView(source, R.id.llContainScr, "method 'onScroll'");
-    view2131689993 = view;
+    viewContainScr = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ReceiptDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llStatusRD, "method 'onStatusClick'");
-    view2131689992 = view;
+    viewStatus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class ReceiptDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llSubtotal, "method 'onSubTotalClick'");
-    view2131689971 = view;
+    viewSubtotal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,13 +89,13 @@ public class ReceiptDetailActivity_ViewBinding implements Unbinder {
     target.tvPaidDetail = null;
 
     // Clearing the listeners stops the views from holding on to the activity.
-    view2131689994.setOnClickListener(null);
-    view2131689994 = null;
-    view2131689993.setOnClickListener(null);
-    view2131689993 = null;
-    view2131689992.setOnClickListener(null);
-    view2131689992 = null;
-    view2131689971.setOnClickListener(null);
-    view2131689971 = null;
+    viewScrollReceipt.setOnClickListener(null);
+    viewScrollReceipt = null;
+    viewContainScr.setOnClickListener(null);
+    viewContainScr = null;
+    viewStatus.setOnClickListener(null);
+    viewStatus = null;
+    viewSubtotal.setOnClickListener(null);
+    viewSubtotal = null;
   }
 }

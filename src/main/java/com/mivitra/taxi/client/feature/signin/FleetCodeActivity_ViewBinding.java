@@ -15,9 +15,9 @@ import com.mivitra.taxi.R;
 public class FleetCodeActivity_ViewBinding implements Unbinder {
   private FleetCodeActivity target;
 
-  private View view2131689794;
+  private View viewSelectFleet;
 
-  private View view2131689795;
+  private View viewContinueFleet;
 
   @UiThread
   public FleetCodeActivity_ViewBinding(FleetCodeActivity target) {
@@ -35,7 +35,7 @@ public class FleetCodeActivity_ViewBinding implements Unbinder {
     target.edtFleetCode = Utils.findRequiredViewAsType(source, R.id.edtFleetCode, "field 'edtFleetCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tvSelectFleet, "field 'tvSelectFleet' and method 'onSelectFleetClick'");
     target.tvSelectFleet = Utils.castView(view, R.id.tvSelectFleet, "field 'tvSelectFleet'", TextView.class);
-    view2131689794 = view;
+    viewSelectFleet = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap opens one dialog, not
     // two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class FleetCodeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnContinueFleet, "method 'OnContinueClick'");
-    view2131689795 = view;
+    viewContinueFleet = view;
     // Debounced, so a double tap does not send two checkFleetCode requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,9 +67,9 @@ public class FleetCodeActivity_ViewBinding implements Unbinder {
     target.tvSelectFleet = null;
 
     // Listeners are removed so the views no longer call into the released activity.
-    view2131689794.setOnClickListener(null);
-    view2131689794 = null;
-    view2131689795.setOnClickListener(null);
-    view2131689795 = null;
+    viewSelectFleet.setOnClickListener(null);
+    viewSelectFleet = null;
+    viewContinueFleet.setOnClickListener(null);
+    viewContinueFleet = null;
   }
 }

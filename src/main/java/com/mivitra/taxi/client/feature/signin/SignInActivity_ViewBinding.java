@@ -20,23 +20,23 @@ import com.mivitra.taxi.R;
 public class SignInActivity_ViewBinding implements Unbinder {
   private SignInActivity target;
 
-  private View view2131690062;
+  private View viewCountryFlag;
 
-  private View view2131690063;
+  private View viewCountryCode;
 
-  private View view2131690064;
+  private View viewPhone;
 
-  private View view2131690074;
+  private View viewVerifyCode;
 
-  private TextWatcher view2131690074TextWatcher;
+  private TextWatcher verifyCodeWatcher;
 
-  private View view2131690068;
+  private View viewTermOfUse;
 
-  private View view2131690069;
+  private View viewPrivacy;
 
-  private View view2131690070;
+  private View viewSend;
 
-  private View view2131690065;
+  private View viewCheckbox;
 
   @UiThread
   public SignInActivity_ViewBinding(SignInActivity target) {
@@ -53,7 +53,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     // same country choice.
     view = Utils.findRequiredView(source, R.id.tvCountryFlag, "field 'tvCountryFlag' and method 'onClickCountry'");
     target.tvCountryFlag = Utils.castView(view, R.id.tvCountryFlag, "field 'tvCountryFlag'", TextView.class);
-    view2131690062 = view;
+    viewCountryFlag = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvCountryCode, "field 'tvCountryCode' and method 'onClickCountry'");
     target.tvCountryCode = Utils.castView(view, R.id.tvCountryCode, "field 'tvCountryCode'", TextView.class);
-    view2131690063 = view;
+    viewCountryCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.phone, "field 'mPhoneEdit' and method 'onEditorActionPhone'");
     target.mPhoneEdit = Utils.castView(view, R.id.phone, "field 'mPhoneEdit'", EditText.class);
-    view2131690064 = view;
+    viewPhone = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
@@ -80,10 +80,10 @@ public class SignInActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edtVerifyCode, "field 'mCodeVerify' and method 'onTextChangeVerifyCode'");
     target.mCodeVerify = Utils.castView(view, R.id.edtVerifyCode, "field 'mCodeVerify'", EditText.class);
-    view2131690074 = view;
+    viewVerifyCode = view;
     // Only onTextChanged forwards the text. The watcher is kept in a field so unbind can remove
     // this exact instance.
-    view2131690074TextWatcher = new TextWatcher() {
+    verifyCodeWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onTextChangeVerifyCode(p0);
@@ -97,12 +97,12 @@ public class SignInActivity_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable p0) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2131690074TextWatcher);
+    ((TextView) view).addTextChangedListener(verifyCodeWatcher);
     // listCountryView and cbTerm get no listener, so unbind only clears their fields.
     target.listCountryView = Utils.findRequiredViewAsType(source, R.id.listCountryView, "field 'listCountryView'", ListView.class);
     target.cbTerm = Utils.findRequiredViewAsType(source, R.id.cb_tou, "field 'cbTerm'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tvTermOfUseSignup, "method 'onClickTermOfUse'");
-    view2131690068 = view;
+    viewTermOfUse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvPrivacy, "method 'onClickPrivacy'");
-    view2131690069 = view;
+    viewPrivacy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_send, "method 'onClickSend'");
-    view2131690070 = view;
+    viewSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     // The click is bound to the llCheckbox container, not to cbTerm, so onCheckBoxClick handles
     // taps on the whole row.
     view = Utils.findRequiredView(source, R.id.llCheckbox, "method 'onCheckBoxClick'");
-    view2131690065 = view;
+    viewCheckbox = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,22 +152,22 @@ public class SignInActivity_ViewBinding implements Unbinder {
     target.listCountryView = null;
     target.cbTerm = null;
 
-    view2131690062.setOnClickListener(null);
-    view2131690062 = null;
-    view2131690063.setOnClickListener(null);
-    view2131690063 = null;
-    ((TextView) view2131690064).setOnEditorActionListener(null);
-    view2131690064 = null;
-    ((TextView) view2131690074).removeTextChangedListener(view2131690074TextWatcher);
-    view2131690074TextWatcher = null;
-    view2131690074 = null;
-    view2131690068.setOnClickListener(null);
-    view2131690068 = null;
-    view2131690069.setOnClickListener(null);
-    view2131690069 = null;
-    view2131690070.setOnClickListener(null);
-    view2131690070 = null;
-    view2131690065.setOnClickListener(null);
-    view2131690065 = null;
+    viewCountryFlag.setOnClickListener(null);
+    viewCountryFlag = null;
+    viewCountryCode.setOnClickListener(null);
+    viewCountryCode = null;
+    ((TextView) viewPhone).setOnEditorActionListener(null);
+    viewPhone = null;
+    ((TextView) viewVerifyCode).removeTextChangedListener(verifyCodeWatcher);
+    verifyCodeWatcher = null;
+    viewVerifyCode = null;
+    viewTermOfUse.setOnClickListener(null);
+    viewTermOfUse = null;
+    viewPrivacy.setOnClickListener(null);
+    viewPrivacy = null;
+    viewSend.setOnClickListener(null);
+    viewSend = null;
+    viewCheckbox.setOnClickListener(null);
+    viewCheckbox = null;
   }
 }
