@@ -6,13 +6,13 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that passes each DistanceMatrixResponse, with the fragment fixed at creation, to
- * NewBookFragment.access$6800.
+ * NewBookFragment.onDistance.
  */
 final class NewBookFragment$$Lambda$1 implements Consumer {
-    private final NewBookFragment arg$1;
+    private final NewBookFragment newBookFragment;
 
     private NewBookFragment$$Lambda$1(NewBookFragment newBookFragment) {
-        this.arg$1 = newBookFragment;
+        this.newBookFragment = newBookFragment;
     }
 
     public static Consumer lambdaFactory$(NewBookFragment newBookFragment) {
@@ -23,6 +23,6 @@ final class NewBookFragment$$Lambda$1 implements Consumer {
     public void accept(Object obj) {
         // The cast throws ClassCastException if anything other than a DistanceMatrixResponse
         // arrives.
-        NewBookFragment.access$6800(this.arg$1, (DistanceMatrixResponse) obj);
+        NewBookFragment.onDistance(this.newBookFragment, (DistanceMatrixResponse) obj);
     }
 }

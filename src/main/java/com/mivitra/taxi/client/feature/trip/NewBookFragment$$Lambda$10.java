@@ -17,6 +17,6 @@ final class NewBookFragment$$Lambda$10 implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
-        NewBookFragment.access$7800(dialogInterface, i);
+        NewBookFragment.cancelDialog(dialogInterface, i);
     }
 }

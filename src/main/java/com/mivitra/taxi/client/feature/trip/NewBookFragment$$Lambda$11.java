@@ -12,22 +12,18 @@ import java.util.Calendar;
  * it is released.
  */
 final class NewBookFragment$$Lambda$11 implements DialogInterface.OnClickListener {
-    private final Activity arg$1;
-    private final DatePicker arg$2;
-    private final NewBookFragment arg$3;
-    private final Calendar arg$4;
-    private final TimePicker arg$5;
+    private final Activity activity;
+    private final DatePicker datePicker;
+    private final NewBookFragment newBookFragment;
+    private final Calendar calendar;
+    private final TimePicker timePicker;
 
-    /**
-     * Fields are numbered by their position in the access$7900 call, not by constructor order, so
-     * arg$3 is the fragment and arg$1 the activity.
-     */
     private NewBookFragment$$Lambda$11(NewBookFragment newBookFragment, Calendar calendar, DatePicker datePicker, TimePicker timePicker, Activity activity) {
-        this.arg$3 = newBookFragment;
-        this.arg$4 = calendar;
-        this.arg$2 = datePicker;
-        this.arg$5 = timePicker;
-        this.arg$1 = activity;
+        this.newBookFragment = newBookFragment;
+        this.calendar = calendar;
+        this.datePicker = datePicker;
+        this.timePicker = timePicker;
+        this.activity = activity;
     }
 
     public static DialogInterface.OnClickListener lambdaFactory$(NewBookFragment newBookFragment, Calendar calendar, DatePicker datePicker, TimePicker timePicker, Activity activity) {
@@ -36,6 +32,6 @@ final class NewBookFragment$$Lambda$11 implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
-        NewBookFragment.access$7900(this.arg$3, this.arg$4, this.arg$2, this.arg$5, this.arg$1, dialogInterface, i);
+        NewBookFragment.onPickupTimeSet(this.newBookFragment, this.calendar, this.datePicker, this.timePicker, this.activity, dialogInterface, i);
     }
 }

@@ -4,7 +4,7 @@ import android.widget.DatePicker;
 
 /**
  * Stateless date listener kept as one shared instance. The picker and its year, zero-based month
- * and day go to access$8000.
+ * and day go to onPickupDateChanged.
  */
 final class NewBookFragment$$Lambda$12 implements DatePicker.OnDateChangedListener {
     private static final NewBookFragment$$Lambda$12 instance = new NewBookFragment$$Lambda$12();
@@ -17,7 +17,7 @@ final class NewBookFragment$$Lambda$12 implements DatePicker.OnDateChangedListen
     }
 
     @Override // android.widget.DatePicker.OnDateChangedListener
-    public void onDateChanged(DatePicker datePicker, int i, int i2, int i3) {
-        NewBookFragment.access$8000(datePicker, i, i2, i3);
+    public void onDateChanged(DatePicker datePicker, int year, int month, int day) {
+        NewBookFragment.onPickupDateChanged(datePicker, year, month, day);
     }
 }

@@ -1,13 +1,13 @@
 package com.mivitra.taxi.client.feature.trip;
 
 /**
- * Runnable bound to one fragment. Each run calls access$8100 with it and keeps no other state.
+ * Runnable bound to one fragment. Each run calls onCanceledShown with it and keeps no other state.
  */
 final class NewBookFragment$$Lambda$14 implements Runnable {
-    private final NewBookFragment arg$1;
+    private final NewBookFragment newBookFragment;
 
     private NewBookFragment$$Lambda$14(NewBookFragment newBookFragment) {
-        this.arg$1 = newBookFragment;
+        this.newBookFragment = newBookFragment;
     }
 
     public static Runnable lambdaFactory$(NewBookFragment newBookFragment) {
@@ -16,6 +16,6 @@ final class NewBookFragment$$Lambda$14 implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        NewBookFragment.access$8100(this.arg$1);
+        NewBookFragment.onCanceledShown(this.newBookFragment);
     }
 }

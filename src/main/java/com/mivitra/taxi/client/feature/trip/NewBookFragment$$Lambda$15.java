@@ -3,14 +3,14 @@ package com.mivitra.taxi.client.feature.trip;
 import com.mivitra.taxi.client.core.util.Messages;
 
 /**
- * Messages.Listener bound to one fragment. Each onClick calls access$8200 with it and takes
+ * Messages.Listener bound to one fragment. Each onClick calls onNoDestinationConfirmed with it and takes
  * nothing from the message.
  */
 final class NewBookFragment$$Lambda$15 implements Messages.Listener {
-    private final NewBookFragment arg$1;
+    private final NewBookFragment newBookFragment;
 
     private NewBookFragment$$Lambda$15(NewBookFragment newBookFragment) {
-        this.arg$1 = newBookFragment;
+        this.newBookFragment = newBookFragment;
     }
 
     public static Messages.Listener lambdaFactory$(NewBookFragment newBookFragment) {
@@ -19,6 +19,6 @@ final class NewBookFragment$$Lambda$15 implements Messages.Listener {
 
     @Override // com.mivitra.taxi.client.core.util.Messages.Listener
     public void onClick() {
-        NewBookFragment.access$8200(this.arg$1);
+        NewBookFragment.onNoDestinationConfirmed(this.newBookFragment);
     }
 }

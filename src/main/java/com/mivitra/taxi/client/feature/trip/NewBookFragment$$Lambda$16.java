@@ -5,13 +5,13 @@ import android.widget.EditText;
 
 /**
  * Click listener that keeps only the EditText, not the fragment. It passes that field and the
- * clicked view to access$8300.
+ * clicked view to clearPromoCode.
  */
 final class NewBookFragment$$Lambda$16 implements View.OnClickListener {
-    private final EditText arg$1;
+    private final EditText editText;
 
     private NewBookFragment$$Lambda$16(EditText editText) {
-        this.arg$1 = editText;
+        this.editText = editText;
     }
 
     public static View.OnClickListener lambdaFactory$(EditText editText) {
@@ -20,6 +20,6 @@ final class NewBookFragment$$Lambda$16 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        NewBookFragment.access$8300(this.arg$1, view);
+        NewBookFragment.clearPromoCode(this.editText, view);
     }
 }

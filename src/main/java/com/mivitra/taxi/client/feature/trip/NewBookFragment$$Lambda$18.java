@@ -4,21 +4,21 @@ import com.mivitra.taxi.client.core.model.vehicle.VehicleMarker;
 
 /**
  * Guava predicate that tests each VehicleMarker against the one String captured at creation, using
- * access$8500.
+ * isMarkerOf.
  */
 final class NewBookFragment$$Lambda$18 implements com.google.common.base.Predicate {
-    private final String arg$1;
+    private final String vehicleId;
 
-    private NewBookFragment$$Lambda$18(String str) {
-        this.arg$1 = str;
+    private NewBookFragment$$Lambda$18(String vehicleId) {
+        this.vehicleId = vehicleId;
     }
 
-    public static com.google.common.base.Predicate lambdaFactory$(String str) {
-        return new NewBookFragment$$Lambda$18(str);
+    public static com.google.common.base.Predicate lambdaFactory$(String vehicleId) {
+        return new NewBookFragment$$Lambda$18(vehicleId);
     }
 
     @Override // com.google.common.base.Predicate
     public boolean apply(Object obj) {
-        return NewBookFragment.access$8500(this.arg$1, (VehicleMarker) obj);
+        return NewBookFragment.isMarkerOf(this.vehicleId, (VehicleMarker) obj);
     }
 }

@@ -6,13 +6,13 @@ import io.reactivex.functions.Predicate;
 
 /**
  * RxJava predicate with the reverse pairing of NewBookFragment$$Lambda$18: it fixes the
- * VehicleMarker and tests each String with access$8600.
+ * VehicleMarker and tests each String with isVehicleOf.
  */
 final class NewBookFragment$$Lambda$19 implements Predicate {
-    private final VehicleMarker arg$1;
+    private final VehicleMarker vehicleMarker;
 
     private NewBookFragment$$Lambda$19(VehicleMarker vehicleMarker) {
-        this.arg$1 = vehicleMarker;
+        this.vehicleMarker = vehicleMarker;
     }
 
     public static Predicate lambdaFactory$(VehicleMarker vehicleMarker) {
@@ -21,6 +21,6 @@ final class NewBookFragment$$Lambda$19 implements Predicate {
 
     @Override // io.reactivex.functions.Predicate
     public boolean test(Object obj) {
-        return NewBookFragment.access$8600(this.arg$1, (String) obj);
+        return NewBookFragment.isVehicleOf(this.vehicleMarker, (String) obj);
     }
 }

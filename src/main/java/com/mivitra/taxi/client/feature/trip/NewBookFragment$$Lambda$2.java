@@ -3,14 +3,14 @@ package com.mivitra.taxi.client.feature.trip;
 import io.reactivex.functions.Consumer;
 
 /**
- * Error consumer bound to the fragment. Each Throwable goes to access$6900, and any non-Throwable
+ * Error consumer bound to the fragment. Each Throwable goes to onDistanceError, and any non-Throwable
  * item fails the cast.
  */
 final class NewBookFragment$$Lambda$2 implements Consumer {
-    private final NewBookFragment arg$1;
+    private final NewBookFragment newBookFragment;
 
     private NewBookFragment$$Lambda$2(NewBookFragment newBookFragment) {
-        this.arg$1 = newBookFragment;
+        this.newBookFragment = newBookFragment;
     }
 
     public static Consumer lambdaFactory$(NewBookFragment newBookFragment) {
@@ -19,6 +19,6 @@ final class NewBookFragment$$Lambda$2 implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
-        NewBookFragment.access$6900(this.arg$1, (Throwable) obj);
+        NewBookFragment.onDistanceError(this.newBookFragment, (Throwable) obj);
     }
 }

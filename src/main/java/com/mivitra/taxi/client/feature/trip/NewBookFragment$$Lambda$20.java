@@ -7,16 +7,16 @@ import com.mivitra.taxi.client.core.model.book.FlatRateResponse;
 import io.reactivex.functions.Consumer;
 
 /**
- * Consumer for FlatRateResponse that also keeps the Activity. Fields follow the access$8700
- * argument order, so arg$2 is the fragment and arg$1 the activity.
+ * Consumer for FlatRateResponse that also keeps the Activity. Each response goes with the fragment
+ * and the activity to showFlatRate.
  */
 final class NewBookFragment$$Lambda$20 implements Consumer {
-    private final Activity arg$1;
-    private final NewBookFragment arg$2;
+    private final Activity activity;
+    private final NewBookFragment newBookFragment;
 
     private NewBookFragment$$Lambda$20(NewBookFragment newBookFragment, Activity activity) {
-        this.arg$2 = newBookFragment;
-        this.arg$1 = activity;
+        this.newBookFragment = newBookFragment;
+        this.activity = activity;
     }
 
     public static Consumer lambdaFactory$(NewBookFragment newBookFragment, Activity activity) {
@@ -25,6 +25,6 @@ final class NewBookFragment$$Lambda$20 implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
-        NewBookFragment.access$8700(this.arg$2, this.arg$1, (FlatRateResponse) obj);
+        NewBookFragment.showFlatRate(this.newBookFragment, this.activity, (FlatRateResponse) obj);
     }
 }

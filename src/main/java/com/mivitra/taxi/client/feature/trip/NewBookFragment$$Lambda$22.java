@@ -5,14 +5,14 @@ import com.mivitra.mapprovider.model.DirectionResponse;
 import io.reactivex.functions.Consumer;
 
 /**
- * Consumer that passes each DirectionResponse, with the captured fragment, to access$8900. The
+ * Consumer that passes each DirectionResponse, with the captured fragment, to onDirections. The
  * cast fails for any other item type.
  */
 final class NewBookFragment$$Lambda$22 implements Consumer {
-    private final NewBookFragment arg$1;
+    private final NewBookFragment newBookFragment;
 
     private NewBookFragment$$Lambda$22(NewBookFragment newBookFragment) {
-        this.arg$1 = newBookFragment;
+        this.newBookFragment = newBookFragment;
     }
 
     public static Consumer lambdaFactory$(NewBookFragment newBookFragment) {
@@ -21,6 +21,6 @@ final class NewBookFragment$$Lambda$22 implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
-        NewBookFragment.access$8900(this.arg$1, (DirectionResponse) obj);
+        NewBookFragment.onDirections(this.newBookFragment, (DirectionResponse) obj);
     }
 }

@@ -3,13 +3,13 @@ package com.mivitra.taxi.client.feature.trip;
 import io.reactivex.functions.Consumer;
 
 /**
- * Error consumer bound to the fragment. Every Throwable it receives goes to access$9000 unchanged.
+ * Error consumer bound to the fragment. Every Throwable it receives goes to onDirectionsError unchanged.
  */
 final class NewBookFragment$$Lambda$23 implements Consumer {
-    private final NewBookFragment arg$1;
+    private final NewBookFragment newBookFragment;
 
     private NewBookFragment$$Lambda$23(NewBookFragment newBookFragment) {
-        this.arg$1 = newBookFragment;
+        this.newBookFragment = newBookFragment;
     }
 
     public static Consumer lambdaFactory$(NewBookFragment newBookFragment) {
@@ -18,6 +18,6 @@ final class NewBookFragment$$Lambda$23 implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
-        NewBookFragment.access$9000(this.arg$1, (Throwable) obj);
+        NewBookFragment.onDirectionsError(this.newBookFragment, (Throwable) obj);
     }
 }

@@ -3,14 +3,14 @@ package com.mivitra.taxi.client.feature.trip;
 import io.reactivex.functions.Consumer;
 
 /**
- * Consumer of Long values bound to the fragment. Each emitted value goes to access$9100, still
+ * Consumer of Long values bound to the fragment. Each emitted value goes to onWaitingTick, still
  * boxed, along with the fragment.
  */
 final class NewBookFragment$$Lambda$24 implements Consumer {
-    private final NewBookFragment arg$1;
+    private final NewBookFragment newBookFragment;
 
     private NewBookFragment$$Lambda$24(NewBookFragment newBookFragment) {
-        this.arg$1 = newBookFragment;
+        this.newBookFragment = newBookFragment;
     }
 
     public static Consumer lambdaFactory$(NewBookFragment newBookFragment) {
@@ -19,6 +19,6 @@ final class NewBookFragment$$Lambda$24 implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
-        NewBookFragment.access$9100(this.arg$1, (Long) obj);
+        NewBookFragment.onWaitingTick(this.newBookFragment, (Long) obj);
     }
 }

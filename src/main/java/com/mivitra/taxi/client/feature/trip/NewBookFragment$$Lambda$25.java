@@ -3,7 +3,7 @@ package com.mivitra.taxi.client.feature.trip;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stateless error consumer kept as one shared instance. Throwables go to access$9200 without any
+ * Stateless error consumer kept as one shared instance. Throwables go to onWaitingTickError without any
  * fragment.
  */
 final class NewBookFragment$$Lambda$25 implements Consumer {
@@ -18,6 +18,6 @@ final class NewBookFragment$$Lambda$25 implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
-        NewBookFragment.access$9200((Throwable) obj);
+        NewBookFragment.onWaitingTickError((Throwable) obj);
     }
 }

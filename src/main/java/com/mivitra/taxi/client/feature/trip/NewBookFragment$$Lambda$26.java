@@ -7,10 +7,10 @@ import com.mivitra.taxi.client.core.util.Messages;
  * through an access method.
  */
 final class NewBookFragment$$Lambda$26 implements Messages.Listener {
-    private final NewBookFragment arg$1;
+    private final NewBookFragment newBookFragment;
 
     private NewBookFragment$$Lambda$26(NewBookFragment newBookFragment) {
-        this.arg$1 = newBookFragment;
+        this.newBookFragment = newBookFragment;
     }
 
     public static Messages.Listener lambdaFactory$(NewBookFragment newBookFragment) {
@@ -19,6 +19,6 @@ final class NewBookFragment$$Lambda$26 implements Messages.Listener {
 
     @Override // com.mivitra.taxi.client.core.util.Messages.Listener
     public void onClick() {
-        this.arg$1.onCreditCardClick();
+        this.newBookFragment.onCreditCardClick();
     }
 }

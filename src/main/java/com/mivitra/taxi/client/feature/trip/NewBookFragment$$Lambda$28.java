@@ -4,13 +4,13 @@ import com.mivitra.taxi.library.app.LocationUtils;
 
 /**
  * LocationUtils.Listener bound to the fragment. This class defines only onSuccess, which calls
- * access$9400 with the fragment.
+ * onLastLocation with the fragment.
  */
 final class NewBookFragment$$Lambda$28 implements LocationUtils.Listener {
-    private final NewBookFragment arg$1;
+    private final NewBookFragment newBookFragment;
 
     private NewBookFragment$$Lambda$28(NewBookFragment newBookFragment) {
-        this.arg$1 = newBookFragment;
+        this.newBookFragment = newBookFragment;
     }
 
     public static LocationUtils.Listener lambdaFactory$(NewBookFragment newBookFragment) {
@@ -19,6 +19,6 @@ final class NewBookFragment$$Lambda$28 implements LocationUtils.Listener {
 
     @Override // com.mivitra.taxi.library.app.LocationUtils.Listener
     public void onSuccess() {
-        NewBookFragment.access$9400(this.arg$1);
+        NewBookFragment.onLastLocation(this.newBookFragment);
     }
 }

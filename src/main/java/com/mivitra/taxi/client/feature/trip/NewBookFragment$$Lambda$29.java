@@ -4,23 +4,23 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that pairs a Long fixed at creation with each emitted Long, and passes both and the
- * fragment to access$9500.
+ * fragment to onRequestTimeout.
  */
 final class NewBookFragment$$Lambda$29 implements Consumer {
-    private final NewBookFragment arg$1;
-    private final Long arg$2;
+    private final NewBookFragment newBookFragment;
+    private final Long timeout;
 
-    private NewBookFragment$$Lambda$29(NewBookFragment newBookFragment, Long l) {
-        this.arg$1 = newBookFragment;
-        this.arg$2 = l;
+    private NewBookFragment$$Lambda$29(NewBookFragment newBookFragment, Long timeout) {
+        this.newBookFragment = newBookFragment;
+        this.timeout = timeout;
     }
 
-    public static Consumer lambdaFactory$(NewBookFragment newBookFragment, Long l) {
-        return new NewBookFragment$$Lambda$29(newBookFragment, l);
+    public static Consumer lambdaFactory$(NewBookFragment newBookFragment, Long timeout) {
+        return new NewBookFragment$$Lambda$29(newBookFragment, timeout);
     }
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
-        NewBookFragment.access$9500(this.arg$1, this.arg$2, (Long) obj);
+        NewBookFragment.onRequestTimeout(this.newBookFragment, this.timeout, (Long) obj);
     }
 }

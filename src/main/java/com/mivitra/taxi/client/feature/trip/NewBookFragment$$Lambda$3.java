@@ -1,14 +1,14 @@
 package com.mivitra.taxi.client.feature.trip;
 
 /**
- * Runnable bound to one fragment. Each run calls access$7100 with it, so the same instance can be
+ * Runnable bound to one fragment. Each run calls requestNearby with it, so the same instance can be
  * posted again.
  */
 final class NewBookFragment$$Lambda$3 implements Runnable {
-    private final NewBookFragment arg$1;
+    private final NewBookFragment newBookFragment;
 
     private NewBookFragment$$Lambda$3(NewBookFragment newBookFragment) {
-        this.arg$1 = newBookFragment;
+        this.newBookFragment = newBookFragment;
     }
 
     public static Runnable lambdaFactory$(NewBookFragment newBookFragment) {
@@ -17,6 +17,6 @@ final class NewBookFragment$$Lambda$3 implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        NewBookFragment.access$7100(this.arg$1);
+        NewBookFragment.requestNearby(this.newBookFragment);
     }
 }

@@ -3,14 +3,14 @@ package com.mivitra.taxi.client.feature.trip;
 import io.reactivex.functions.Consumer;
 
 /**
- * Error consumer bound to the fragment. Every Throwable it receives goes to access$7000 along with
+ * Error consumer bound to the fragment. Every Throwable it receives goes to onTimeoutError along with
  * the fragment.
  */
 final class NewBookFragment$$Lambda$30 implements Consumer {
-    private final NewBookFragment arg$1;
+    private final NewBookFragment newBookFragment;
 
     private NewBookFragment$$Lambda$30(NewBookFragment newBookFragment) {
-        this.arg$1 = newBookFragment;
+        this.newBookFragment = newBookFragment;
     }
 
     public static Consumer lambdaFactory$(NewBookFragment newBookFragment) {
@@ -19,6 +19,6 @@ final class NewBookFragment$$Lambda$30 implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
-        NewBookFragment.access$7000(this.arg$1, (Throwable) obj);
+        NewBookFragment.onTimeoutError(this.newBookFragment, (Throwable) obj);
     }
 }

@@ -7,16 +7,16 @@ import com.mivitra.taxi.client.core.model.response.TravelerInfoResponse;
 import io.reactivex.functions.Consumer;
 
 /**
- * Consumer for TravelerInfoResponse that also keeps the Activity. arg$2 is the fragment and arg$1
- * the activity, matching their positions in the access$7200 call.
+ * Consumer for TravelerInfoResponse that also keeps the Activity. Each response goes with the
+ * fragment and the activity to showTravelerInfo.
  */
 final class NewBookFragment$$Lambda$4 implements Consumer {
-    private final Activity arg$1;
-    private final NewBookFragment arg$2;
+    private final Activity activity;
+    private final NewBookFragment newBookFragment;
 
     private NewBookFragment$$Lambda$4(NewBookFragment newBookFragment, Activity activity) {
-        this.arg$2 = newBookFragment;
-        this.arg$1 = activity;
+        this.newBookFragment = newBookFragment;
+        this.activity = activity;
     }
 
     public static Consumer lambdaFactory$(NewBookFragment newBookFragment, Activity activity) {
@@ -25,6 +25,6 @@ final class NewBookFragment$$Lambda$4 implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
-        NewBookFragment.access$7200(this.arg$2, this.arg$1, (TravelerInfoResponse) obj);
+        NewBookFragment.showTravelerInfo(this.newBookFragment, this.activity, (TravelerInfoResponse) obj);
     }
 }

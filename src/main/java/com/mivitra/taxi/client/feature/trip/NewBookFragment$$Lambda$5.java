@@ -3,7 +3,7 @@ package com.mivitra.taxi.client.feature.trip;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stateless error consumer kept as one shared instance. Each Throwable goes to access$7300 without
+ * Stateless error consumer kept as one shared instance. Each Throwable goes to onTravelerInfoError without
  * any fragment reference.
  */
 final class NewBookFragment$$Lambda$5 implements Consumer {
@@ -18,6 +18,6 @@ final class NewBookFragment$$Lambda$5 implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
-        NewBookFragment.access$7300((Throwable) obj);
+        NewBookFragment.onTravelerInfoError((Throwable) obj);
     }
 }

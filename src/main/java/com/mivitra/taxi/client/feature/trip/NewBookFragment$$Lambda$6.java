@@ -4,13 +4,13 @@ import android.widget.CompoundButton;
 
 /**
  * Checked-change listener that holds the fragment for as long as it stays attached. The toggled
- * button and its new checked state go to access$7400.
+ * button and its new checked state go to onHourlyChecked.
  */
 final class NewBookFragment$$Lambda$6 implements CompoundButton.OnCheckedChangeListener {
-    private final NewBookFragment arg$1;
+    private final NewBookFragment newBookFragment;
 
     private NewBookFragment$$Lambda$6(NewBookFragment newBookFragment) {
-        this.arg$1 = newBookFragment;
+        this.newBookFragment = newBookFragment;
     }
 
     public static CompoundButton.OnCheckedChangeListener lambdaFactory$(NewBookFragment newBookFragment) {
@@ -18,7 +18,7 @@ final class NewBookFragment$$Lambda$6 implements CompoundButton.OnCheckedChangeL
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        NewBookFragment.access$7400(this.arg$1, compoundButton, z);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        NewBookFragment.onHourlyChecked(this.newBookFragment, compoundButton, checked);
     }
 }

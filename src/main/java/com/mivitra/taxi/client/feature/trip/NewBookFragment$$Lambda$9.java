@@ -4,13 +4,13 @@ import com.mivitra.taxi.client.core.app.event.Action0;
 
 /**
  * Action0 bound to the fragment. call() takes no arguments and only passes the fragment to
- * access$7700.
+ * onCancelRequest.
  */
 final class NewBookFragment$$Lambda$9 implements Action0 {
-    private final NewBookFragment arg$1;
+    private final NewBookFragment newBookFragment;
 
     private NewBookFragment$$Lambda$9(NewBookFragment newBookFragment) {
-        this.arg$1 = newBookFragment;
+        this.newBookFragment = newBookFragment;
     }
 
     public static Action0 lambdaFactory$(NewBookFragment newBookFragment) {
@@ -19,6 +19,6 @@ final class NewBookFragment$$Lambda$9 implements Action0 {
 
     @Override // com.mivitra.taxi.client.core.app.event.Action0
     public void call() {
-        NewBookFragment.access$7700(this.arg$1);
+        NewBookFragment.onCancelRequest(this.newBookFragment);
     }
 }

@@ -411,48 +411,48 @@ public class NewBookFragment extends PsgFragment {
         mPinView.setText(getString(R.string.cars_nearby, mMarkers.size()));
     }
 
-    static void access$6800(NewBookFragment fragment, DistanceMatrixResponse response) {
+    static void onDistance(NewBookFragment fragment, DistanceMatrixResponse response) {
         fragment.mETAProgressView.setVisibility(View.GONE);
         fragment.mETAView.setText(fragment.getString(R.string.eta, response.getDistance() / 1000, response.getDuration() / 60));
     }
 
-    static void access$6900(NewBookFragment fragment, Throwable throwable) {
+    static void onDistanceError(NewBookFragment fragment, Throwable throwable) {
         fragment.mETAProgressView.setVisibility(View.GONE);
         fragment.mETAView.setText(R.string.eta_error);
     }
 
     /** The request's timeout failed: the request is dropped. */
-    static void access$7000(NewBookFragment fragment, Throwable throwable) {
+    static void onTimeoutError(NewBookFragment fragment, Throwable throwable) {
         fragment.resetRequest();
     }
 
     /** Asks for the cars near the pickup, and again after NEARBY_PERIOD. */
-    static void access$7100(NewBookFragment fragment) {
+    static void requestNearby(NewBookFragment fragment) {
         if (fragment.mPickup != null) {
             fragment.sendRequest(new RequestEvent(ServiceUtils.json("lat", fragment.mPickup.getGeo()[0], "lng", fragment.mPickup.getGeo()[1]), "nearbyCars"));
         }
         fragment.mPinView.postDelayed(fragment.mNearby, NEARBY_PERIOD);
     }
 
-    static void access$7200(NewBookFragment fragment, Activity activity, TravelerInfoResponse response) {
+    static void showTravelerInfo(NewBookFragment fragment, Activity activity, TravelerInfoResponse response) {
         Messages.getBuilder(activity).setTitle(response.getTitle()).setItems(response.getItems(), null).setPositiveButton(R.string.close, null).show();
     }
 
-    static void access$7300(Throwable throwable) {
+    static void onTravelerInfoError(Throwable throwable) {
         AppResponse.error(throwable);
     }
 
     /** Hourly, round trip and ride sharing exclude each other; hourly shows its hours. */
-    static void access$7400(NewBookFragment fragment, CompoundButton button, boolean checked) {
+    static void onHourlyChecked(NewBookFragment fragment, CompoundButton button, boolean checked) {
         fragment.mViewHourly.setVisibility(checked ? View.VISIBLE : View.GONE);
         exclude(checked, fragment.mCbRoundTrip, fragment.mCbRideSharing);
     }
 
-    static void access$7500(NewBookFragment fragment, CompoundButton button, boolean checked) {
+    static void onRoundTripChecked(NewBookFragment fragment, CompoundButton button, boolean checked) {
         exclude(checked, fragment.mCbHourly, fragment.mCbRideSharing);
     }
 
-    static void access$7600(NewBookFragment fragment, CompoundButton button, boolean checked) {
+    static void onRideSharingChecked(NewBookFragment fragment, CompoundButton button, boolean checked) {
         exclude(checked, fragment.mCbHourly, fragment.mCbRoundTrip);
     }
 
@@ -464,16 +464,16 @@ public class NewBookFragment extends PsgFragment {
     }
 
     /** Cancel in the RequestView: asks first. */
-    static void access$7700(NewBookFragment fragment) {
+    static void onCancelRequest(NewBookFragment fragment) {
         Messages.showMessageConfirm(fragment.getContext(), R.string.cancel_request, R.string.no, R.string.yes, NewBookFragment$$Lambda$27.lambdaFactory$(fragment));
     }
 
-    static void access$7800(DialogInterface dialog, int which) {
+    static void cancelDialog(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 
     /** Sets the pickup time from the pickers, if it is still to come. */
-    static void access$7900(NewBookFragment fragment, Calendar calendar, DatePicker datePicker, TimePicker timePicker, Activity activity, DialogInterface dialog, int which) {
+    static void onPickupTimeSet(NewBookFragment fragment, Calendar calendar, DatePicker datePicker, TimePicker timePicker, Activity activity, DialogInterface dialog, int which) {
         calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(), timePicker.getCurrentHour(), timePicker.getCurrentMinute());
         if (calendar.before(Calendar.getInstance())) {
             Messages.showToast(activity, R.string.later_time, false);
@@ -484,7 +484,7 @@ public class NewBookFragment extends PsgFragment {
     }
 
     /** Keeps the picked date from being a past day. */
-    static void access$8000(DatePicker datePicker, int year, int month, int day) {
+    static void onPickupDateChanged(DatePicker datePicker, int year, int month, int day) {
         Calendar today = Calendar.getInstance();
         if (new GregorianCalendar(year, month, day + 1).before(today)) {
             datePicker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
@@ -492,61 +492,61 @@ public class NewBookFragment extends PsgFragment {
     }
 
     /** Some time after a cancelled booking is shown, the screen is ready for a new one. */
-    static void access$8100(NewBookFragment fragment) {
+    static void onCanceledShown(NewBookFragment fragment) {
         fragment.resetRequest();
     }
 
     /** Booking without a destination is confirmed. */
-    static void access$8200(NewBookFragment fragment) {
+    static void onNoDestinationConfirmed(NewBookFragment fragment) {
         fragment.send();
     }
 
-    static void access$8300(EditText editText, View view) {
+    static void clearPromoCode(EditText editText, View view) {
         editText.setText(null);
     }
 
-    static void access$8400(NewBookFragment fragment, EditText editText) {
+    static void checkPromoCode(NewBookFragment fragment, EditText editText) {
         fragment.sendRequest(new RequestEvent(ServiceUtils.json("promoCode", editText.getText().toString().trim()), "checkPromo"));
     }
 
-    static boolean access$8500(String vehicleId, VehicleMarker marker) {
+    static boolean isMarkerOf(String vehicleId, VehicleMarker marker) {
         return marker.getVehicleId().equals(vehicleId);
     }
 
-    static boolean access$8600(VehicleMarker marker, String vehicleId) {
+    static boolean isVehicleOf(VehicleMarker marker, String vehicleId) {
         return marker.getVehicleId().equals(vehicleId);
     }
 
-    static void access$8700(NewBookFragment fragment, Activity activity, FlatRateResponse response) {
+    static void showFlatRate(NewBookFragment fragment, Activity activity, FlatRateResponse response) {
         Messages.showToast(activity, activity.getString(R.string.flat_fare, NumberUtils.roundNumber(response.getCurrencyISO(), response.getFare())), true);
     }
 
-    static void access$8800(NewBookFragment fragment, Activity activity, Throwable throwable) {
+    static void onFlatRateError(NewBookFragment fragment, Activity activity, Throwable throwable) {
         AppResponse.error(throwable);
         Messages.showToast(activity, R.string.fare_error, false);
     }
 
     /** The route, kept for a map renderer. */
-    static void access$8900(NewBookFragment fragment, DirectionResponse response) {
+    static void onDirections(NewBookFragment fragment, DirectionResponse response) {
         fragment.mRoute = response.getPoints();
     }
 
-    static void access$9000(NewBookFragment fragment, Throwable throwable) {
+    static void onDirectionsError(NewBookFragment fragment, Throwable throwable) {
         fragment.mRoute = null;
         AppResponse.error(throwable);
     }
 
     /** Each second the request waits. */
-    static void access$9100(NewBookFragment fragment, Long tick) {
+    static void onWaitingTick(NewBookFragment fragment, Long tick) {
         fragment.mRequestView.showWaiting(tick + 1);
     }
 
-    static void access$9200(Throwable throwable) {
+    static void onWaitingTickError(Throwable throwable) {
         AppResponse.error(throwable);
     }
 
     /** Cancel confirmed: the booking is cancelled at the server; a request not answered yet is dropped. */
-    static void access$9300(NewBookFragment fragment) {
+    static void onCancelConfirmed(NewBookFragment fragment) {
         if (fragment.mBook == null) {
             fragment.resetRequest();
         } else {
@@ -555,14 +555,14 @@ public class NewBookFragment extends PsgFragment {
     }
 
     /** The pickup starts at the device's last known position. */
-    static void access$9400(NewBookFragment fragment) {
+    static void onLastLocation(NewBookFragment fragment) {
         Location location = LocationUtils.getLastLocation(fragment.getContext());
         fragment.setPlaces(new BookingLocation(fragment.getString(R.string.my_location, location.getLatitude(), location.getLongitude()), null, null,
                 location.getLatitude(), location.getLongitude()), fragment.mDestination);
     }
 
     /** No answer within timeout seconds: the request is dropped. */
-    static void access$9500(NewBookFragment fragment, Long timeout, Long tick) {
+    static void onRequestTimeout(NewBookFragment fragment, Long timeout, Long tick) {
         Messages.showToast(fragment.getContext(), fragment.getString(R.string.request_timeout, timeout), true);
         fragment.resetRequest();
     }
