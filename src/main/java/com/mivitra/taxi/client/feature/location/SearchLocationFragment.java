@@ -257,13 +257,13 @@ public class SearchLocationFragment extends PsgFragment {
         Messages.showProgress(context);
         JSONObject jsonObject;
         if (searchType == SearchLocationActivity.SearchType.home || isHomeClick) {
-            BookingLocation homeLocation2 = SqlPersistentStore.getInstance(context).getHome();
+            BookingLocation savedHome = SqlPersistentStore.getInstance(context).getHome();
             // Expects a saved entry whose geo array has at least two elements, read as indices 0
             // and 1.
-            jsonObject = ServiceUtils.getJSONUpdateHomeAddress(0, homeLocation2.getAddress(), homeLocation2.getZipCode(), "", homeLocation2.getCity(), true, homeLocation2.getGeo()[0], homeLocation2.getGeo()[1]);
+            jsonObject = ServiceUtils.getJSONUpdateHomeAddress(0, savedHome.getAddress(), savedHome.getZipCode(), "", savedHome.getCity(), true, savedHome.getGeo()[0], savedHome.getGeo()[1]);
         }else {
-            BookingLocation frequentLocation2 = SqlPersistentStore.getInstance(context).getFrequent();
-            jsonObject = ServiceUtils.getJSONUpdateHomeAddress(1, frequentLocation2.getAddress(), frequentLocation2.getZipCode(), "", frequentLocation2.getCity(), true, frequentLocation2.getGeo()[0], frequentLocation2.getGeo()[1]);
+            BookingLocation savedFrequent = SqlPersistentStore.getInstance(context).getFrequent();
+            jsonObject = ServiceUtils.getJSONUpdateHomeAddress(1, savedFrequent.getAddress(), savedFrequent.getZipCode(), "", savedFrequent.getCity(), true, savedFrequent.getGeo()[0], savedFrequent.getGeo()[1]);
         }
         // Set before the request is sent, so it is already true whenever the response is handled.
         isRemove = true;
